@@ -47,7 +47,6 @@ public class EnterCarDetailActivity extends AppCompatActivity {
     private int subservice_id = 0;
     private String subservice_name = "";
 
-    private ArrayList<SendRequestData> sendRequestDataList = new ArrayList<>();
     private String jsonSendrequest;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,8 +125,8 @@ public class EnterCarDetailActivity extends AppCompatActivity {
                     sendRequestData.setColor(color_str);
 
                     sendRequestData.setCarDataContentList(carDataContentList);
-                    // The list is a field, so each valid click appends another entry and the JSON
-                    // holds every submission made on this instance.
+                    // A new list each click, so the JSON holds only this request.
+                    List<SendRequestData> sendRequestDataList = new ArrayList<>();
                     sendRequestDataList.add(sendRequestData);
 
                     Gson gson = new Gson();

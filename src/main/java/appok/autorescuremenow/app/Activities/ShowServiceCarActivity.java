@@ -33,8 +33,8 @@ public class ShowServiceCarActivity extends AppCompatActivity {
     RadioButton radio_one,radio_two;
     private RadioButton[] btn_yes_no;
     /**
-     * Empty only until the first tyre tap or Next with a checked radio. Tyre taps set it to "No"
-     * or a single space, which has length 1.
+     * Empty at first and whenever at most one tyre is flat, until Next finds a checked radio.
+     * Two or more flat tyres preset it to "No".
      */
     private String spareqA_str = "";
     /**
@@ -121,9 +121,8 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                 } else {
                     spare_parts_ll.setVisibility(View.VISIBLE);
                     warning_msg_ll.setVisibility(View.GONE);
-                    // Reset to a single space rather than "". This keeps the length check at Next
-                    // passing, so Next will not ask for a choice after any tyre tap.
-                    spareqA_str = " ";
+                    // Reset to empty, so Next asks for a choice while the question shows.
+                    spareqA_str = "";
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "multi_address", false);
                 }
 
@@ -156,7 +155,7 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                 } else {
                     spare_parts_ll.setVisibility(View.VISIBLE);
                     warning_msg_ll.setVisibility(View.GONE);
-                    spareqA_str = " ";
+                    spareqA_str = "";
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "multi_address", false);
                 }
 
@@ -187,7 +186,7 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                 } else {
                     spare_parts_ll.setVisibility(View.VISIBLE);
                     warning_msg_ll.setVisibility(View.GONE);
-                    spareqA_str = " ";
+                    spareqA_str = "";
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "multi_address", false);
                 }
 
@@ -218,7 +217,7 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                 } else {
                     spare_parts_ll.setVisibility(View.VISIBLE);
                     warning_msg_ll.setVisibility(View.GONE);
-                    spareqA_str = " ";
+                    spareqA_str = "";
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "multi_address", false);
                 }
 
@@ -239,11 +238,11 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                     // A checked radio's label always overrides the value set by the tyre handlers.
                     spareqA_str = btn_yes_no[0].getText().toString();
                 }
-                // Only an empty answer blocks moving on. That happens only before any tyre tap and
-                // with no radio checked.
+                // Only an empty answer blocks moving on: no radio checked and no "No" preset.
                 if(spareqA_str.length() > 0){
                     // passing the question and answer to Car Detail Form
                     SharedHelper.putKey(ShowServiceCarActivity.this, "spareqA_str",spareqA_str);
+                    SharedHelper.putKey(ShowServiceCarActivity.this, "sub_service_name",subservice_name);
                     Intent car = new Intent(ShowServiceCarActivity.this,EnterCarDetailActivity.class);
                     startActivity(car);
                 }else{
