@@ -30,7 +30,7 @@ public class StartTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Asserts that from started screen last, and opens it with that intent. */
+    /** Asserts that the last screen that from started is screen, and opens it with that intent. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
