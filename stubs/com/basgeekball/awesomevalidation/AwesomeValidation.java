@@ -54,7 +54,7 @@ public class AwesomeValidation {
         final String message;
 
         Rule(Activity activity, int viewId, Pattern pattern, Range<Integer> range, int errorStringId) {
-            this.field = (EditText) activity.findViewById(viewId);
+            this.field = activity.findViewById(viewId);
             this.pattern = pattern;
             this.range = range;
             this.message = activity.getString(errorStringId);

@@ -54,14 +54,14 @@ public class EnterCarDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_enter_car_detail);
 
         awesomeValidation = new AwesomeValidation(ValidationStyle.BASIC);
-        request_help = (Button) findViewById(R.id.nxt_btn);
+        request_help = findViewById(R.id.nxt_btn);
 
-        vin_number = (EditText) findViewById(R.id.vin_number);
-        modal_year = (EditText) findViewById(R.id.modal_year);
-        vechile_no = (EditText) findViewById(R.id.vechile_no);
-        make = (EditText) findViewById(R.id.make);
-        modal = (EditText) findViewById(R.id.modal);
-        color = (EditText) findViewById(R.id.color);
+        vin_number = findViewById(R.id.vin_number);
+        modal_year = findViewById(R.id.modal_year);
+        vechile_no = findViewById(R.id.vechile_no);
+        make = findViewById(R.id.make);
+        modal = findViewById(R.id.modal);
+        color = findViewById(R.id.color);
 
         // The tyre flags and spare-part text are read once here, so changes saved after this
         // screen opens are not picked up.

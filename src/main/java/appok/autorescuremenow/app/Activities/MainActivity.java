@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        flat_tyre_btn = (Button) findViewById(R.id.flat_tyre_btn);
+        flat_tyre_btn = findViewById(R.id.flat_tyre_btn);
         flat_tyre_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
