@@ -95,7 +95,7 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                 // tyre one toggle selected
                 if (!tyre_onetoggle ){
                     tyre_onetoggle = true;
-                    tyre_one.setAlpha((float) 1.0);
+                    tyre_one.setAlpha(1.0f);
                     tyres_counter++;
 
                     // storing the value in shared prefernces
@@ -103,7 +103,7 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                    SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "tyre_one_flag",tyre_onetoggle);
                 } else {
                     tyre_onetoggle = false;
-                    tyre_one.setAlpha((float) 0.5);
+                    tyre_one.setAlpha(0.5f);
                     tyres_counter--;
                     // storing the value in shared prefernces
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "tyre_one_flag",tyre_onetoggle);
@@ -136,13 +136,13 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                 // since they share tyres_counter and "multi_address".
                 if (!tyre_twotoggle ){
                     tyre_twotoggle = true;
-                    tyre_two.setAlpha((float) 1.0);
+                    tyre_two.setAlpha(1.0f);
                     tyres_counter++;
                     // storing the value in shared prefernces
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "tyre_two_flag",tyre_twotoggle);
                 } else {
                     tyre_twotoggle = false;
-                    tyre_two.setAlpha((float) 0.5);
+                    tyre_two.setAlpha(0.5f);
                     tyres_counter--;
                     // storing the value in shared prefernces
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "tyre_two_flag",tyre_twotoggle);
@@ -167,13 +167,13 @@ public class ShowServiceCarActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (!tyre_threetoggle ){
                     tyre_threetoggle = true;
-                    tyre_three.setAlpha((float) 1.0);
+                    tyre_three.setAlpha(1.0f);
                     tyres_counter++;
                     // storing the value in shared prefernces
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "tyre_three_flag",tyre_threetoggle);
                 } else {
                     tyre_threetoggle = false;
-                    tyre_three.setAlpha((float) 0.5);
+                    tyre_three.setAlpha(0.5f);
                     tyres_counter--;
                     // storing the value in shared prefernces
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "tyre_three_flag",tyre_threetoggle);
@@ -198,13 +198,13 @@ public class ShowServiceCarActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (!tyre_fourtoggle ){
                     tyre_fourtoggle = true;
-                    tyre_four.setAlpha((float) 1.0);
+                    tyre_four.setAlpha(1.0f);
                     tyres_counter++;
                     // storing the value in shared prefernces
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "tyre_four_flag",tyre_fourtoggle);
                 } else {
                     tyre_fourtoggle = false;
-                    tyre_four.setAlpha((float) 0.5);
+                    tyre_four.setAlpha(0.5f);
                     tyres_counter--;
                     // storing the value in shared prefernces
                     SharedHelper.putbooleanKey(ShowServiceCarActivity.this, "tyre_four_flag",tyre_fourtoggle);
