@@ -31,7 +31,6 @@ public class ShowServiceCarActivity extends AppCompatActivity {
     private Button nxt_btn;
     private RadioGroup spareradio;
     RadioButton radio_one,radio_two;
-    private RadioButton[] btn_yes_no;
     /**
      * Empty at first and whenever at most one tyre is flat, until Next finds a checked radio.
      * Two or more flat tyres preset it to "No".
@@ -64,8 +63,6 @@ public class ShowServiceCarActivity extends AppCompatActivity {
         radio_two = findViewById(R.id.radio_two);
 
         spareradio = findViewById(R.id.spare_group);
-        // One-slot holder that is refilled on every Next tap.
-        btn_yes_no = new RadioButton[1];
 
         // Spare parts question
         spareradio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -233,10 +230,10 @@ public class ShowServiceCarActivity extends AppCompatActivity {
                 int selectedid = spareradio.getCheckedRadioButtonId();
                 subservice_name ="Flat Tyre";
 
-                btn_yes_no[0]= findViewById(selectedid);
-                if(btn_yes_no[0] != null){
+                RadioButton btn_yes_no = findViewById(selectedid);
+                if(btn_yes_no != null){
                     // A checked radio's label always overrides the value set by the tyre handlers.
-                    spareqA_str = btn_yes_no[0].getText().toString();
+                    spareqA_str = btn_yes_no.getText().toString();
                 }
                 // Only an empty answer blocks moving on: no radio checked and no "No" preset.
                 if(spareqA_str.length() > 0){
